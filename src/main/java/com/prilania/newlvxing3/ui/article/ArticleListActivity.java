@@ -88,7 +88,7 @@ public final class ArticleListActivity extends
     ((ActivityArticleListBinding) this.binding).rv.setAdapter(this.adapter);
     // The adapter is created and attached before loading, so onListData has a target.
     this.createPresenter(new ArticlePresenter2(this));
-    this.presenter.loadList(this.type);
+    this.presenter.loadArticleList(this.type);
     com.viterbi.basecore.CoreManager.getInstance().showForActivity(this);
   }
 

@@ -1,17 +1,17 @@
 package com.prilania.newlvxing3.ui.article;
 
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.IBasePresenter;
 
 /**
  * Loading calls made by the article screens: one article for the detail screen, a whole list for
  * the list screen.
  */
-public interface ArticlePresenter extends BasePresenter {
+public interface ArticlePresenter extends IBasePresenter {
     /**
      * dataId is ArticleEntity.dataId, passed through the detail screen's "id" extra.
      */
     void loadArticle(String dataId);
 
-    void loadList(int type);
+    void loadArticleList(int type);
 
 }

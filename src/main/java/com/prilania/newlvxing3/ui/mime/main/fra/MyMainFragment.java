@@ -67,14 +67,14 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         if (id == R.id.ll_mine_tiaokuan){
             //用户协议
             Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-            intent.putExtra("type", UserPrivacyOrAgreementActivity.ContentType.agreement.name());
+            intent.putExtra("type", UserPrivacyOrAgreementActivity.ShowType.agreement.name());
             intent.putExtra("replayCompanyName", "示例网络工作室");
             intent.putExtra("replayAppName", "觅旅悦行");
             startActivity(intent);
         } else if (id == R.id.ll_mine_yinsi){
             //用户隐私
             Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-            intent.putExtra("type", UserPrivacyOrAgreementActivity.ContentType.privacy.name());
+            intent.putExtra("type", UserPrivacyOrAgreementActivity.ShowType.privacy.name());
             intent.putExtra("replayCompanyName", "示例网络工作室");
             intent.putExtra("replayAppName", "觅旅悦行");
             // Only the privacy page also gets channelType and app_privacy. The agreement page gets

@@ -97,6 +97,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
     }
 
     public void getData() {
+        presenter.loadArticleList(0);
+        presenter.loadArticleList(1);
     }
 
 
