@@ -2,6 +2,7 @@ package com.prilania.newlvxing3.ui.article;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.viterbi.common.net.ResponseCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -68,6 +70,7 @@ public class GuidesTest extends AppTest {
     public void laterStartDownloadsNothing() throws Exception {
         SPUtils.getInstance().put("initData", true);
         MainActivity main = start(MainActivity.class, new Intent());
+        assertNull(ShadowDialog.getLatestDialog());
         Thread.sleep(300);
         idleUntil(() -> true);
         assertEquals(0, count(main, R.id.rv) + count(main, R.id.rv_list));
