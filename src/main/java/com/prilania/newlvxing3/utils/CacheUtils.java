@@ -37,13 +37,13 @@ public final class CacheUtils {
         if (file == null || !file.exists()) {
             return 0;
         }
-        long size = file.length();
         File[] children = file.listFiles();
-        if (children != null) {
-            size = 0;
-            for (File child : children) {
-                size += sizeOf(child);
-            }
+        if (children == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += sizeOf(child);
         }
         return size;
     }
