@@ -36,6 +36,7 @@ public final class ArticleAdapter extends BaseRecylerAdapter<ArticleEntity> {
         R.id.tv_title).setText(mDatas.get(position).getType() == 0 ? mDatas.get(position).getDistrict()
         : mDatas.get(position).getTitle());
     // show the first text block as the summary
+    holder.getTextView(R.id.tv_content).setText("");
     for (ArticleEntity.ContentBean contentBean : mDatas.get(position).getContent()) {
       // Image blocks are skipped. Only a block typed "0" holds text.
       if (TextUtils.equals("0", contentBean.getType())) {
