@@ -2,7 +2,6 @@ package com.prilania.newlvxing3.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
@@ -77,12 +76,12 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
         // The tick shows only in edit mode, and only for notes that are in checkShop.
         if (aBoolean) {
             if (checkShop.contains(mDatas.get(position))) {
-                ((ImageView) holder.getView(R.id.iv_selected)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_selected).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) holder.getView(R.id.iv_selected)).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.iv_selected).setVisibility(View.INVISIBLE);
             }
         } else {
-            ((ImageView) holder.getView(R.id.iv_selected)).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.iv_selected).setVisibility(View.INVISIBLE);
         }
 
     }

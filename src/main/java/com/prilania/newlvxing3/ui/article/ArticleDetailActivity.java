@@ -75,18 +75,18 @@ public final class ArticleDetailActivity extends
     // Both extras are null if the screen is started without the launcher.
     this.id = this.getIntent().getStringExtra("id");
     this.title = this.getIntent().getStringExtra("title");
-    ((ActivityArticleDetailBinding) this.binding).include.setTitleStr(this.title);
-    ((ActivityArticleDetailBinding) this.binding).include.tvTitle.setSelected(true);
+    this.binding.include.setTitleStr(this.title);
+    this.binding.include.tvTitle.setSelected(true);
     // The presenter must exist before loadArticle. The result arrives in onData.
     this.createPresenter(new ArticlePresenter2(this));
     this.presenter.loadArticle(this.id);
-    com.viterbi.basecore.CoreManager.getInstance().showInContainer(this, ((ActivityArticleDetailBinding) this.binding).container);
+    com.viterbi.basecore.CoreManager.getInstance().showInContainer(this, this.binding.container);
     com.viterbi.basecore.CoreManager.getInstance().showForActivity(this);
   }
 
   @Override
   public void bindEvent() {
-    ((ActivityArticleDetailBinding) this.binding).setOnClickListener(this::onClickCallback);
+    this.binding.setOnClickListener(this::onClickCallback);
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class ArticleDetailActivity extends
 
   @Override
   public void onData(ArticleEntity entity) {
-    ((ActivityArticleDetailBinding) this.binding).include.setTitleStr(entity != null ? entity.getTitle() : null);
+    this.binding.include.setTitleStr(entity != null ? entity.getTitle() : null);
     // The title goes both to the toolbar and, as the first view, into llContent. A null entity
     // gives an empty title and no blocks.
     TextView titleView = new MediumBoldTextView(this.mContext);
@@ -126,7 +126,7 @@ public final class ArticleDetailActivity extends
     // Unit 2 is sp, so the title is 20sp.
     titleView.setTextSize(2, 20.0F);
     titleView.setTextColor(Color.parseColor("#000000"));
-    ((ActivityArticleDetailBinding) this.binding).llContent.addView(titleView, this.getLayoutParams());
+    this.binding.llContent.addView(titleView, this.getLayoutParams());
 
     List<ArticleEntity.ContentBean> contents = entity != null ? entity.getContent() : null;
     if (contents != null) {
@@ -136,10 +136,10 @@ public final class ArticleDetailActivity extends
         LinearLayout container;
         View child;
         if (TextUtils.equals("0", bean.getType())) {
-          container = ((ActivityArticleDetailBinding) this.binding).llContent;
+          container = this.binding.llContent;
           child = this.createTextView(bean.getContent());
         } else {
-          container = ((ActivityArticleDetailBinding) this.binding).llContent;
+          container = this.binding.llContent;
           child = this.createImageView(bean);
         }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.GridSpacesItemDecoration;
 import com.viterbi.common.widget.view.SimplePaddingDecoration;
 import com.prilania.newlvxing3.databinding.ActivityArticleListBinding;
@@ -72,20 +71,20 @@ public final class ArticleListActivity extends
     // A missing "type" extra falls back to 0, which picks the two-column grid.
     this.type = this.getIntent().getIntExtra("type", 0);
     this.title = this.getIntent().getStringExtra("title");
-    ((ActivityArticleListBinding) this.binding).include.setTitleStr(this.title);
+    this.binding.include.setTitleStr(this.title);
     // type 0 shows a two-column grid, other types a plain list
     if (this.type == 0) {
       // The adapter starts without data. Rows arrive later in onListData.
       this.adapter = new ArticleAdapter(this.mContext, null, R.layout.item_article3);
-      ((ActivityArticleListBinding) this.binding).rv.setLayoutManager(new GridLayoutManager(this.mContext, 2));
-      ((ActivityArticleListBinding) this.binding).rv.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(14.0F), false));
+      this.binding.rv.setLayoutManager(new GridLayoutManager(this.mContext, 2));
+      this.binding.rv.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(14.0F), false));
     } else {
       this.adapter = new ArticleAdapter(this.mContext, null, R.layout.item_article2);
-      ((ActivityArticleListBinding) this.binding).rv.setLayoutManager(new LinearLayoutManager(this.mContext));
-      ((ActivityArticleListBinding) this.binding).rv.addItemDecoration(new SimplePaddingDecoration(this.mContext, SizeUtils.dp2px(16.0F)));
+      this.binding.rv.setLayoutManager(new LinearLayoutManager(this.mContext));
+      this.binding.rv.addItemDecoration(new SimplePaddingDecoration(this.mContext, SizeUtils.dp2px(16.0F)));
     }
 
-    ((ActivityArticleListBinding) this.binding).rv.setAdapter(this.adapter);
+    this.binding.rv.setAdapter(this.adapter);
     // The adapter is created and attached before loading, so onListData has a target.
     this.createPresenter(new ArticlePresenter2(this));
     this.presenter.loadArticleList(this.type);
@@ -119,11 +118,11 @@ public final class ArticleListActivity extends
 
   @Override
   public void bindEvent() {
-    ((ActivityArticleListBinding) this.binding).setOnClickListener(this::onClickCallback);
+    this.binding.setOnClickListener(this::onClickCallback);
     // If the adapter is still null here, rows get no click handler.
     ArticleAdapter articleAdapter = this.adapter;
     if (articleAdapter != null) {
-      articleAdapter.setOnItemClickLitener((BaseRecylerAdapter.OnItemClickListener<ArticleEntity>) (view, position, entity) ->
+      articleAdapter.setOnItemClickLitener((view, position, entity) ->
           ArticleDetailActivity.Companion.start(ArticleListActivity.this.mContext, entity.getDataId(), entity.getTitle()));
     }
 

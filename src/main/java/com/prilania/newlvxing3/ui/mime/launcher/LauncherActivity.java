@@ -119,7 +119,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding,Launc
 
     @Override
     public void bindEvent() {
-        ((ActivityLauncherBinding)binding).masker.setOnTouchListener(new View.OnTouchListener() {
+        binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // While CoreManager content is showing, the masker consumes touches so they do not
@@ -133,7 +133,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding,Launc
     }
 
     private void start(){
-        CoreManager.getInstance().showSplash(this, ((ActivityLauncherBinding)binding).container, new CoreManager.SplashCallback() {
+        CoreManager.getInstance().showSplash(this, binding.container, new CoreManager.SplashCallback() {
             @Override
             public void onFinish() {
                 Intent intent = new Intent(mContext, MainActivity.class);
