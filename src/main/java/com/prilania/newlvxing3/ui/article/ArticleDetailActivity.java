@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.widget.view.MediumBoldTextView;
 import com.prilania.newlvxing3.databinding.ActivityArticleDetailBinding;
@@ -50,11 +52,12 @@ public final class ArticleDetailActivity extends
   }
 
   /**
-   * Each call returns fresh params, because a params object belongs to one view. -1 and -2 are
-   * MATCH_PARENT width and WRAP_CONTENT height, with 16dp above and below.
+   * Each call returns fresh params, because a params object belongs to one view: full width and
+   * wrapped height, with 16dp above and below.
    */
   public final LinearLayout.LayoutParams getLayoutParams() {
-    android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.setMargins(0, SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F));
     return layoutParams;
   }
@@ -80,8 +83,8 @@ public final class ArticleDetailActivity extends
     // The presenter must exist before loadArticle. The result arrives in onData.
     this.createPresenter(new ArticlePresenter2(this));
     this.presenter.loadArticle(this.id);
-    com.viterbi.basecore.CoreManager.getInstance().showInContainer(this, this.binding.container);
-    com.viterbi.basecore.CoreManager.getInstance().showForActivity(this);
+    CoreManager.getInstance().showInContainer(this, this.binding.container);
+    CoreManager.getInstance().showForActivity(this);
   }
 
   @Override
@@ -123,8 +126,7 @@ public final class ArticleDetailActivity extends
     // gives an empty title and no blocks.
     TextView titleView = new MediumBoldTextView(this.mContext);
     titleView.setText(entity != null ? entity.getTitle() : null);
-    // Unit 2 is sp, so the title is 20sp.
-    titleView.setTextSize(2, 20.0F);
+    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
     titleView.setTextColor(Color.parseColor("#000000"));
     this.binding.llContent.addView(titleView, this.getLayoutParams());
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.widget.view.GridSpacesItemDecoration;
 import com.viterbi.common.widget.view.SimplePaddingDecoration;
@@ -88,7 +89,7 @@ public final class ArticleListActivity extends
     // The adapter is created and attached before loading, so onListData has a target.
     this.createPresenter(new ArticlePresenter2(this));
     this.presenter.loadArticleList(this.type);
-    com.viterbi.basecore.CoreManager.getInstance().showForActivity(this);
+    CoreManager.getInstance().showForActivity(this);
   }
 
   @Override

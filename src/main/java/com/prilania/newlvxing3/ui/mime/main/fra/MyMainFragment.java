@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PageTag;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.AboutActivity;
@@ -115,6 +116,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // Reported on every resume under TAB_THREE. The other tabs report TAB_ONE and TAB_TWO.
-        CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageTag.TAB_THREE);
+        CoreManager.getInstance().onPageResume(getActivity(), PageTag.TAB_THREE);
     }
 }

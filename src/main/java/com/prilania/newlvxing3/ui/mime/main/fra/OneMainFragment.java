@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PageTag;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.SimplePaddingDecoration;
@@ -158,6 +159,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, ArticlePres
     public void onResume() {
         super.onResume();
         // Reported on every resume under TAB_ONE.
-        CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageTag.TAB_ONE);
+        CoreManager.getInstance().onPageResume(getActivity(), PageTag.TAB_ONE);
     }
 }

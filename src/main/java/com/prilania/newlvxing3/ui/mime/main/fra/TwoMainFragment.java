@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PageTag;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
@@ -218,6 +219,6 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         // edit screens.
         getData();
         // Reported on every resume under TAB_TWO.
-        CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageTag.TAB_TWO);
+        CoreManager.getInstance().onPageResume(getActivity(), PageTag.TAB_TWO);
     }
 }
