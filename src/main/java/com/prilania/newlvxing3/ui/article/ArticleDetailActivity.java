@@ -135,17 +135,11 @@ public final class ArticleDetailActivity extends
       // Views are appended, never replaced, so a second onData call would repeat the whole
       // article. Block order is kept.
       for (ArticleEntity.ContentBean bean : contents) {
-        LinearLayout container;
-        View child;
         if (TextUtils.equals("0", bean.getType())) {
-          container = this.binding.llContent;
-          child = this.createTextView(bean.getContent());
+          this.binding.llContent.addView(this.createTextView(bean.getContent()));
         } else {
-          container = this.binding.llContent;
-          child = this.createImageView(bean);
+          this.binding.llContent.addView(this.createImageView(bean));
         }
-
-        container.addView(child);
       }
     }
 
@@ -156,8 +150,7 @@ public final class ArticleDetailActivity extends
   @Override
   public void onClickCallback(View view) {
     // A null view or any view other than the back button does nothing.
-    Integer viewId = view != null ? view.getId() : null;
-    if (viewId != null && viewId.intValue() == R.id.iv_title_back) {
+    if (view != null && view.getId() == R.id.iv_title_back) {
       this.finish();
     }
   }

@@ -94,8 +94,7 @@ public final class ArticleListActivity extends
 
   @Override
   public void onClickCallback(View view) {
-    Integer viewId = view != null ? view.getId() : null;
-    if (viewId != null && viewId.intValue() == R.id.iv_title_back) {
+    if (view != null && view.getId() == R.id.iv_title_back) {
       this.finish();
     }
   }
@@ -110,9 +109,8 @@ public final class ArticleListActivity extends
    */
   @Override
   public void onListData(List<ArticleEntity> list, int i) {
-    ArticleAdapter articleAdapter = this.adapter;
-    if (articleAdapter != null) {
-      articleAdapter.addAllAndClear(list);
+    if (this.adapter != null) {
+      this.adapter.addAllAndClear(list);
     }
 
   }
@@ -121,9 +119,8 @@ public final class ArticleListActivity extends
   public void bindEvent() {
     this.binding.setOnClickListener(this::onClickCallback);
     // If the adapter is still null here, rows get no click handler.
-    ArticleAdapter articleAdapter = this.adapter;
-    if (articleAdapter != null) {
-      articleAdapter.setOnItemClickLitener((view, position, entity) ->
+    if (this.adapter != null) {
+      this.adapter.setOnItemClickLitener((view, position, entity) ->
           ArticleDetailActivity.Companion.start(ArticleListActivity.this.mContext, entity.getDataId(), entity.getTitle()));
     }
 
