@@ -15,8 +15,8 @@ import java.util.List;
 import ning.zuo.yuexing.R;
 
 /**
- * Note list with an edit mode. While aBoolean is true, tapped notes collect in checkShop and show
- * a tick.
+ * Note list with an edit mode. While editMode is true, tapped notes collect in selectedNotes and
+ * show a tick.
  */
 public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
 
@@ -26,8 +26,8 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
     /**
      * contains and remove use NoteEntity equality, so two equal notes count as one selection.
      */
-    private List<NoteEntity> checkShop = new ArrayList<>();
-    private Boolean aBoolean = false;
+    private List<NoteEntity> selectedNotes = new ArrayList<>();
+    private Boolean editMode = false;
 
     public NoteListAdapder(Context context, List<NoteEntity> datas, int layoutId) {
         super(context, datas, layoutId);
@@ -73,9 +73,9 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
             holder.getView(R.id.iv_03).setVisibility(View.INVISIBLE);
         }
 
-        // The tick shows only in edit mode, and only for notes that are in checkShop.
-        if (aBoolean) {
-            if (checkShop.contains(mDatas.get(position))) {
+        // The tick shows only in edit mode, and only for notes that are in selectedNotes.
+        if (editMode) {
+            if (selectedNotes.contains(mDatas.get(position))) {
                 holder.getView(R.id.iv_selected).setVisibility(View.VISIBLE);
             } else {
                 holder.getView(R.id.iv_selected).setVisibility(View.INVISIBLE);
@@ -90,10 +90,10 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
      * Tapping toggles the note: a second tap on the same note unselects it.
      */
     public void addSelected(NoteEntity item) {
-        if (checkShop.contains(item)) {
-            checkShop.remove(item);
+        if (selectedNotes.contains(item)) {
+            selectedNotes.remove(item);
         } else {
-            checkShop.add(item);
+            selectedNotes.add(item);
         }
         notifyDataSetChanged();
     }
@@ -101,11 +101,11 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
     public void selectAll() {
         // Only the counts are compared. If every note is already selected, this clears the
         // selection; otherwise it selects all notes.
-        if (checkShop.size() == mDatas.size()) {
-            checkShop.clear();
+        if (selectedNotes.size() == mDatas.size()) {
+            selectedNotes.clear();
         } else {
-            checkShop.clear();
-            checkShop.addAll(mDatas);
+            selectedNotes.clear();
+            selectedNotes.addAll(mDatas);
         }
         notifyDataSetChanged();
     }
@@ -114,8 +114,8 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
      * Sets the edit state directly and always drops the current selection.
      */
     public void changeEditStatus(boolean edit) {
-        checkShop.clear();
-        aBoolean = edit;
+        selectedNotes.clear();
+        editMode = edit;
         notifyDataSetChanged();
     }
 
@@ -123,25 +123,25 @@ public class NoteListAdapder extends BaseRecylerAdapter<NoteEntity> {
      * Returns the live selection list, not a copy. Changing it changes which ticks the next bind
      * shows.
      */
-    public List<NoteEntity> getCheckShop() {
-        return checkShop;
+    public List<NoteEntity> getSelectedNotes() {
+        return selectedNotes;
     }
 
   /**
    * Toggles edit mode. Entering or leaving it always starts with an empty selection.
    */
   public void openSelect() {
-    checkShop.clear();
-    aBoolean = !aBoolean;
+    selectedNotes.clear();
+    editMode = !editMode;
     notifyDataSetChanged();
   }
 
   public Boolean isEdit() {
-    return aBoolean;
+    return editMode;
   }
 
   /**
-   * Removes the note by equality and redraws. checkShop is left as it is.
+   * Removes the note by equality and redraws. selectedNotes is left as it is.
    */
   public void remove(NoteEntity noteEntity) {
       mDatas.remove(noteEntity);

@@ -37,22 +37,22 @@ public class NoteListAdapderTest extends AppTest {
         assertEquals(View.INVISIBLE, tick(0));
         adapter.openSelect();
         assertTrue(adapter.isEdit());
-        assertTrue(adapter.getCheckShop().isEmpty());
+        assertTrue(adapter.getSelectedNotes().isEmpty());
         adapter.addSelected(first);
         assertEquals(View.VISIBLE, tick(0));
         assertEquals(View.INVISIBLE, tick(1));
         adapter.addSelected(first);
-        assertTrue(adapter.getCheckShop().isEmpty());
+        assertTrue(adapter.getSelectedNotes().isEmpty());
 
         adapter.addSelected(second);
         adapter.selectAll();
-        assertEquals(2, adapter.getCheckShop().size());
+        assertEquals(2, adapter.getSelectedNotes().size());
         adapter.selectAll();
-        assertTrue(adapter.getCheckShop().isEmpty());
+        assertTrue(adapter.getSelectedNotes().isEmpty());
 
         adapter.selectAll();
         adapter.changeEditStatus(false);
-        assertTrue(adapter.getCheckShop().isEmpty());
+        assertTrue(adapter.getSelectedNotes().isEmpty());
         assertEquals(View.INVISIBLE, tick(0));
         adapter.remove(first);
         assertEquals(Arrays.asList(second), adapter.getData());
