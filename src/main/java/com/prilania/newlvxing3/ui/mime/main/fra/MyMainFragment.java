@@ -53,10 +53,10 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         binding.stGxh.setChecked(personalized);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle is written straight to CoreManager. The fragment keeps no copy of
                 // its own.
-                CoreManager.getInstance().setPersonalizedEnabled(getActivity(), b);
+                CoreManager.getInstance().setPersonalizedEnabled(getActivity(), isChecked);
             }
         });
     }

@@ -55,7 +55,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * which the Activity Result API requires. The list is refreshed by the onResume that follows
      * the return, not by this callback.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(
+    private ActivityResultLauncher noteLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -82,7 +82,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 if (!adapter.isEdit()) {
                     Intent intent = new Intent(mContext, NoteDetailActivity.class);
                     intent.putExtra("data", item);
-                    launcher04.launch(intent);
+                    noteLauncher.launch(intent);
                 }else{
                     adapter.addSelected(item);
                 }
@@ -125,7 +125,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     }
 
                     @Override
-                    public void onNext(@NonNull List<NoteEntity> plantEntities) {
+                    public void onNext(@NonNull List<NoteEntity> notes) {
 
                     }
 
@@ -174,8 +174,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     }
 
                     @Override
-                    public void onNext(@NonNull List<NoteEntity> plantEntities) {
-                        adapter.addAllAndClear(plantEntities);
+                    public void onNext(@NonNull List<NoteEntity> notes) {
+                        adapter.addAllAndClear(notes);
                         // The empty placeholder shows when zero notes are loaded, and hides as
                         // soon as there is at least one.
                         binding.tvDataEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -200,7 +200,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             Intent intent = new Intent(mContext, NoteEditActivity.class);
             // A new note starts from an intent with no extras. On return, onResume reloads the
             // list.
-            launcher04.launch(intent);
+            noteLauncher.launch(intent);
         }
     }
 
