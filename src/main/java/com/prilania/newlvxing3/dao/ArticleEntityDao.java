@@ -21,5 +21,5 @@ public interface ArticleEntityDao {
      * The articles of one type, as loadArticleList asks for them.
      */
     @Query("SELECT * FROM ArticleEntity WHERE type = :type")
-    List<ArticleEntity> queryListById(int type);
+    List<ArticleEntity> queryListByType(int type);
 }

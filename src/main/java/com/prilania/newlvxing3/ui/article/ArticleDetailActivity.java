@@ -93,7 +93,7 @@ public final class ArticleDetailActivity extends
   }
 
   @Override
-  public void onListData(List<ArticleEntity> list, int i) {
+  public void onListData(List<ArticleEntity> list, int type) {
   }
 
   /**

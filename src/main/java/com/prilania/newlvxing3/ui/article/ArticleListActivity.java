@@ -108,7 +108,7 @@ public final class ArticleListActivity extends
    * created it.
    */
   @Override
-  public void onListData(List<ArticleEntity> list, int i) {
+  public void onListData(List<ArticleEntity> list, int type) {
     if (this.adapter != null) {
       this.adapter.addAllAndClear(list);
     }

@@ -55,9 +55,10 @@ public final class ArticlePresenter2 extends BasePresenter<ArticleView>
     }
 
     @Override
-    public void loadArticleList(int id) {
-        // The id is passed back with the list so the view can tell which request the list answers.
-        Observable.create(new ArticleByIdSource(id))
+    public void loadArticleList(int type) {
+        // The type is passed back with the list so the view can tell which request the list
+        // answers.
+        Observable.create(new ArticleByTypeSource(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ArticleEntity>>() {
@@ -68,7 +69,7 @@ public final class ArticlePresenter2 extends BasePresenter<ArticleView>
 
                     @Override
                     public void onNext(List<ArticleEntity> t) {
-                        view.onListData(t, id);
+                        view.onListData(t, type);
                     }
 
                     @Override

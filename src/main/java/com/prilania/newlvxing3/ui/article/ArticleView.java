@@ -12,7 +12,7 @@ public interface ArticleView extends BaseView {
     void onData(ArticleEntity entity);
 
     /**
-     * id echoes the argument given to loadArticleList.
+     * type echoes the argument given to loadArticleList.
      */
-    void onListData(List<ArticleEntity> entityList, int id);
+    void onListData(List<ArticleEntity> entityList, int type);
 }

@@ -53,7 +53,7 @@ public class GuidesTest extends AppTest {
     public void firstRunDownloadFillsDatabaseAndGuidesTab() {
         firstStart();
         List<ArticleEntity> countries = DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
-                .getArticleEntityDao().queryListById(0);
+                .getArticleEntityDao().queryListByType(0);
         assertEquals(8, countries.size());
         ArticleEntity thailand = countries.get(0);
         assertEquals("TAEGNSXZ1005120010789859328", thailand.getDataId());
@@ -61,7 +61,7 @@ public class GuidesTest extends AppTest {
         assertEquals("泰国旅行指南", thailand.getTitle());
         assertTrue(thailand.getCoverUrl().endsWith("/cover.png"));
         List<ArticleEntity> guides = DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
-                .getArticleEntityDao().queryListById(1);
+                .getArticleEntityDao().queryListByType(1);
         assertEquals(3, guides.size());
         assertEquals("攻略", guides.get(0).getDistrict());
     }
